@@ -3,6 +3,7 @@ package code.husky;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -78,7 +79,7 @@ public class ChestPort extends JavaPlugin implements Listener {
 							BlockState state1 = w1.getBlockAt(x1, y1, z1).getState();
 							Inventory inv = ((Chest)state).getInventory();
 							Inventory inv1 = ((Chest)state1).getInventory();
-							if(inv1.getSize() == 54){
+							if(Arrays.equals(inv1.getContents(), new ItemStack[inv1.getSize()])){
 								ItemStack[] contents = inv.getContents();
 								inv1.setContents(contents);
 								inv.clear();

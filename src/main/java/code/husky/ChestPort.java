@@ -44,6 +44,7 @@ public class ChestPort extends JavaPlugin implements Listener {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player)sender;
 		if(label.equalsIgnoreCase("cp") || label.equalsIgnoreCase("chestport")){
 			if(p.hasPermission("chestport.create")){
@@ -72,6 +73,7 @@ public class ChestPort extends JavaPlugin implements Listener {
 						int z1 = data.getInt(p.getName() + ".chestport.two.z");
 						String world = data.getString(p.getName() + ".chestport.one.world");
 						String world1 = data.getString(p.getName() + ".chestport.two.world");
+						if(world == null || world1 == null) return false;
 						World w = getServer().getWorld(world);
 						World w1 = getServer().getWorld(world1);
 						if(w.getBlockTypeIdAt(x, y, z) == 54 && w1.getBlockTypeIdAt(x1, y1, z1) == 54){

@@ -42,7 +42,8 @@ public class ChestPortTest {
 
 	@Test
 	public void portMovesItemsOnlyIntoAnEmptyChestTwo() throws Exception {
-		String out = run("chest 1 1 1 A\nchest 2 2 2 B\n/cp create\npunch 1 1 1\npunch 2 2 2\n/cp port\nlook 2 2 2");
+		data.delete();
+		String out = run("/cp port\nchest 1 1 1 A\nchest 2 2 2 B\n/cp create\npunch 1 1 1\npunch 2 2 2\n/cp port\nlook 2 2 2");
 		assertTrue(out.contains("not empty") && out.contains("[ItemStack[type=B]"));
 		out = run("chest 1 1 1 A\nchest 2 2 2\n/cp port\nlook 1 1 1\nlook 2 2 2");
 		assertTrue(out.contains("Ported") && out.matches("(?s).*\\[null[^=]*\\[ItemStack\\[type=A.*"));

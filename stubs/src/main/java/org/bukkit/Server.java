@@ -42,6 +42,5 @@ public record Server(World world, PluginManager getPluginManager) {
 				case "look" -> System.out.println(Arrays.toString(block.inventory().getContents()));
 			}
 		}
-		plugin.onDisable();
 	}
 }

@@ -82,8 +82,7 @@ public class ChestPort extends JavaPlugin implements Listener {
 							Inventory inv = ((Chest)state).getInventory();
 							Inventory inv1 = ((Chest)state1).getInventory();
 							if(Arrays.equals(inv1.getContents(), new ItemStack[inv1.getSize()])){
-								ItemStack[] contents = inv.getContents();
-								inv1.setContents(contents);
+								inv1.setContents(inv.getContents());
 								inv.clear();
 								p.sendMessage(ChatColor.GREEN + "[ChestPort] Successfully Ported The Chest Inventory!");
 							}else{
@@ -156,8 +155,7 @@ public class ChestPort extends JavaPlugin implements Listener {
 	}
 	
 	public void createConfig(){
-		boolean exists = new File("plugins/ChestPort/data.yml").exists();
-		if(!exists){
+		if(!dat.exists()){
 		new File("plugins/ChestPort").mkdir();
 		data.options().header("ChestPort, made by Alex Doe!");
 		

@@ -29,7 +29,7 @@ public class ChestPort extends JavaPlugin implements Listener {
 	
 	File dat = new File("plugins/ChestPort/data.yml");
 	
-	YamlConfiguration data = YamlConfiguration.loadConfiguration(new File("plugins/ChestPort/data.yml"));
+	YamlConfiguration data = YamlConfiguration.loadConfiguration(dat);
 	@Override
 	public void onEnable(){
 		createConfig();
